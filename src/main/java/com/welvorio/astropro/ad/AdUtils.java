@@ -1,0 +1,26 @@
+package com.welvorio.astropro.ad;
+
+import com.welvorio.astropro.entity.AdEntity;
+
+public class AdUtils {
+	
+	/**
+	 * A flag is open only when it parses to 1; non-numeric text throws NumberFormatException.
+	 */
+	public static boolean isAdOpens(String adnum){
+		return Integer.parseInt(adnum) == 1 ? true : false;
+	}
+	
+	/**
+	 * True only when all four flags, iad included, are off.
+	 */
+	public static boolean isAllAdClosed(AdEntity adEntity ){
+		return ( !isAdOpens(adEntity.getGoole()) )
+				&& ( !isAdOpens(adEntity.getMyad()) )
+				&& ( !isAdOpens(adEntity.getAdmod()) )
+				&& ( !isAdOpens(adEntity.getIad()) )
+				;
+		
+	}
+
+}

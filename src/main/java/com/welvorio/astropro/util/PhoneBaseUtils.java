@@ -1,0 +1,68 @@
+package com.welvorio.astropro.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+public class PhoneBaseUtils {
+	private static Activity activityForCache;
+
+	public static void setActivity(Activity activity) {
+		activityForCache = activity;
+	}
+
+	private static String UID = "";
+
+	private static String getPhoneUid(Activity activity) {
+		TelephonyManager tm = (TelephonyManager) activity.getBaseContext()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		String model = Build.MODEL;
+		System.out.println("model:" + model);
+		String imsi = tm.getDeviceId();
+		UID = imsi;
+		return imsi;
+	}
+
+	private static int getWidth(Activity activty) {
+		DisplayMetrics metric = new DisplayMetrics();
+		activty.getWindowManager().getDefaultDisplay().getMetrics(metric);
+		int width = metric.widthPixels; // 屏幕宽度（像素）
+		return width;
+	}
+
+	private static int getHeight(Activity activty) {
+		DisplayMetrics metric = new DisplayMetrics();
+		activty.getWindowManager().getDefaultDisplay().getMetrics(metric);
+		int height = metric.heightPixels; // 屏幕高度（像素）
+		return height;
+	}
+
+	public static String getUid() {
+		String uid = "uid=" + getPhoneUid(activityForCache);
+		return uid;
+	}
+
+	public static String getUid_Width_Higth() {
+		String tempuid = getUid()
+				+ "&width="
+				+ getWidth(activityForCache)
+				+ "&height="
+				+ getHeight(activityForCache);
+		return tempuid;
+	}
+	
+	public static String getCurrentApplicationVersion(Context context) {
+		PackageManager manager = context.getPackageManager();
+		String version = "1.1";
+		try {
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+			version = info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		return version;
+	}
+}
