@@ -19,6 +19,7 @@ public class XMLDataParse {
 		InputStreamReader is = new InputStreamReader(url.openStream(),"UTF-8");
 		InputSource iSource = new InputSource(is);
 		SAXParserFactory saxParser = SAXParserFactory.newInstance();
+		saxParser.setNamespaceAware(true);
 		// 不解析外部实体
 		try {
 			saxParser.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -80,7 +80,7 @@ public class StarUtils {
 				star.setEndMonth(4);
 				star.setStartDay(21);
 				star.setEndday(19);
-				star.setPicId(R.drawable.bg_astro_large_10);
+				star.setPicId(R.drawable.bg_astro_large_1);
 				starList.add(star);
 				break;
 			case JIN_NIU:
@@ -179,7 +179,7 @@ public class StarUtils {
 				star.setEndMonth(1);
 				star.setStartDay(22);
 				star.setEndday(19);
-				star.setPicId(R.drawable.bg_astro_large_1);
+				star.setPicId(R.drawable.bg_astro_large_10);
 				starList.add(star);
 				break;
 			case SHUI_PING:
