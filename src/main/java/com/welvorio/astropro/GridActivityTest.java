@@ -155,8 +155,8 @@ public class GridActivityTest extends Activity implements AdapterView.OnItemClic
 	}
 
 	/**
-	 * Reads the saved star file, expected as "type,year,month,day". Fewer than four
-	 * comma-separated fields makes the index reads below throw.
+	 * Reads the saved star file, expected as "type,year,month,day"; with no saved
+	 * sign, MyStar opens as new.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -167,7 +167,7 @@ public class GridActivityTest extends Activity implements AdapterView.OnItemClic
 			FileUtils fileUtil = new FileUtils();
 			String type = fileUtil.readFile(FILE_PATH, FILE_NAME);
 			String[] temp = type.split(",");
-			if(temp == null || temp.length == 0){
+			if(temp == null || temp.length < 4){
 				comingIntent.putExtra("type", "new");
 			} else {
 				type = temp[0];

@@ -116,7 +116,13 @@ public class SignScreensTest {
 	}
 
 	@Test
-	public void gridsMyStarOpensMyStarAtTheSavedDate() throws Exception {
+	public void gridsMyStarOpensMyStarAtTheSavedDateOrAsNew() throws Exception {
+		MainActivity first = startMain(new Intent());
+		nextStarted();
+		((RadioButton) first.findViewById(R.id.radio_stars)).performClick();
+		tab(first).findViewById(R.id.mainMyStar).performClick();
+		assertEquals("new", openMyStar(nextStarted()).getIntent().getStringExtra("type"));
+
 		saveStar("9,1992,9,30");
 		MainActivity main = startMain(new Intent());
 		((RadioButton) main.findViewById(R.id.radio_stars)).performClick();
