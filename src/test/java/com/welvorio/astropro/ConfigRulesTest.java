@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigRulesTest {
+
+	@After
+	public void tearDown() throws Exception {
+		Host.settle();
+	}
 
 	@Test
 	public void parserKeepsEachAdAndAlertFieldUnderItsOwnName() throws Exception {

@@ -6,14 +6,22 @@ import android.os.Looper;
 
 import astroexample.AstroServer;
 
+import com.welvorio.astropro.ad.ADMain;
+import com.welvorio.astropro.ad.AlertAdvertise;
 import com.welvorio.astropro.common.Values;
+import com.welvorio.astropro.parse.DownloadThread;
+import com.welvorio.astropro.parse.ParserHandler;
 import com.welvorio.astropro.parse.XMLDataParse;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +31,7 @@ import java.util.function.BooleanSupplier;
 public class Host {
 	static AstroServer server;
 	static Path config;
+	static final List<MainActivity> started = new ArrayList<MainActivity>();
 
 	/** Serves stubs/config/NAME.xml as astro.example's config, and reads it once as the app does. */
 	static void serve(String name) throws Exception {
@@ -49,5 +58,52 @@ public class Host {
 			Thread.sleep(50);
 		}
 		return false;
+	}
+
+	/**
+	 * Lets what the test's activities set going end inside the test, so that none of it posts to the
+	 * main looper during a later test: each MainActivity's config message is handled, the downloads
+	 * end, each alert is woken to post now, and each ad rotation (which the app never stops) ends on
+	 * the next pass, finding no ad setting.
+	 */
+	static void settle() throws Exception {
+		for (MainActivity main : started) {
+			await(() -> main.adLayout != null, "MainActivity's config message");
+		}
+		started.clear();
+		await(() -> running(DownloadThread.class).isEmpty(), "the config download");
+		for (Thread thread : running(ADMain.class)) {
+			thread.setUncaughtExceptionHandler((t, e) -> { });
+		}
+		Field adEntity = ParserHandler.class.getDeclaredField("adEntity");
+		adEntity.setAccessible(true);
+		adEntity.set(null, null);
+		for (Thread thread : running(AlertAdvertise.class)) {
+			thread.interrupt();
+		}
+		await(() -> running(ADMain.class).isEmpty() && running(AlertAdvertise.class).isEmpty(), "the ads and alerts");
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void await(BooleanSupplier done, String what) throws InterruptedException {
+		if (!idleUntil(done, 60000)) {
+			throw new AssertionError(what + " did not end within a minute");
+		}
+	}
+
+	/** The app's threads that run code of type, and any that have not begun to run code yet. */
+	static List<Thread> running(Class<?> type) {
+		List<Thread> threads = new ArrayList<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			boolean match = entry.getValue().length == 0
+					&& entry.getKey().getThreadGroup() == Thread.currentThread().getThreadGroup();
+			for (StackTraceElement frame : entry.getValue()) {
+				match |= frame.getClassName().equals(type.getName());
+			}
+			if (match) {
+				threads.add(entry.getKey());
+			}
+		}
+		return threads;
 	}
 }

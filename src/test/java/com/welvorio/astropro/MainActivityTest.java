@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import java.io.File;
 import java.io.FileWriter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,15 @@ public class MainActivityTest {
 		Host.serve("ads-off");
 	}
 
+	@After
+	public void tearDown() throws Exception {
+		Host.settle();
+	}
+
 	static MainActivity startMain(Intent intent) {
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		Host.started.add(main);
+		return main;
 	}
 
 	static Activity tab(Activity tabActivity) {

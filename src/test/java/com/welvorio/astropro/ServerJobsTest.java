@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
+
+	@After
+	public void tearDown() throws Exception {
+		Host.settle();
+	}
 
 	static AlertDialog dialogTitled(String title) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {

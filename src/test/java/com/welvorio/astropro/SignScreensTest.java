@@ -29,6 +29,7 @@ import com.welvorio.astropro.file.FileUtils;
 import java.io.File;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class SignScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.serve("ads-off");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Host.settle();
 	}
 
 	static int picture(View view) {
