@@ -55,10 +55,6 @@ public class AstroServer {
 		return lastConfigQuery;
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private static String query(HttpExchange exchange, String name) throws IOException {
 		String raw = exchange.getRequestURI().getRawQuery();
 		if (raw == null) {
