@@ -51,15 +51,14 @@ public class Luck extends Activity implements View.OnClickListener {
 		String dayType = intent.getStringExtra("dayType");
 		/* 加载星座运势相关网址 */
 		String starType = intent.getStringExtra("type");
-		// Without a "type" extra, this falls back to the saved star file, then to NowStar's
-		// current sign. The result is parsed whole, so it must be a bare integer; parseInt throws
-		// on anything else.
+		// Without a "type" extra, this falls back to the first field of the saved star file, then
+		// to NowStar's current sign.
 		if(starType == null || "".equals(starType)){
 			FileUtils fileUtil = new FileUtils();
 			boolean isFileExist = fileUtil.isFileExist(MainActivity.FILE_NAME, MainActivity.FILE_PATH);
 			if(isFileExist){
 				//有文件存在，文件中星座type
-				starType = fileUtil.readFile(MainActivity.FILE_PATH, MainActivity.FILE_NAME);
+				starType = fileUtil.readFile(MainActivity.FILE_PATH, MainActivity.FILE_NAME).split(",")[0];
 			} else {
 				//当前星座
 				NowStar star = new NowStar();

@@ -202,11 +202,13 @@ public class MainActivity extends TabActivity {
 	}
 
 	/**
-	 * Super sees every key first. Only back is claimed: the first down (repeat 0) opens the exit
-	 * dialog, and both down and up return true. Other keys return false.
+	 * Super sees every key first but back, so neither the default back handling nor a tab's own
+	 * sees it. Only back is claimed: the first down (repeat 0) opens the exit dialog, and both down
+	 * and up return true. Other keys return false.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		super.dispatchKeyEvent(event);
+		if (event.getKeyCode() != KeyEvent.KEYCODE_BACK)
+			super.dispatchKeyEvent(event);
 		boolean handled = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN

@@ -62,13 +62,13 @@ public class MainXingYue extends Activity implements View.OnClickListener {
 			mainIntent = getIntent();
 			starStr = mainIntent.getStringExtra("type");	
 				
-			// The sign comes from the "type" extra first, then the file MyStar saves, then the
-			// sign for today. An empty extra counts as missing.
+			// The sign comes from the "type" extra first, then the first field of the file MyStar
+			// saves, then the sign for today. An empty extra counts as missing.
 			if(starStr == null || "".equals(starStr)){
 				FileUtils fileUtils = new FileUtils();
 				if(fileUtils.isFileExist(MyStar.FILE_NAME, MyStar.FILE_PATH)){	
 					//从文件中读取星座ID
-					starStr = fileUtils.readFile(MyStar.FILE_PATH, MyStar.FILE_NAME);								
+					starStr = fileUtils.readFile(MyStar.FILE_PATH, MyStar.FILE_NAME).split(",")[0];								
 				}else{
 					//输入没有文件就获取当前的星座ID
 					NowStar nowStar = new NowStar();

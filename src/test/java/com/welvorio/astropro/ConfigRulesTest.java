@@ -47,7 +47,7 @@ public class ConfigRulesTest {
 	public void parserKeepsEachAdAndAlertFieldUnderItsOwnName() throws Exception {
 		Path xml = Files.createTempFile("config", ".xml");
 		Files.write(xml, ("<data><AD><interval>45</interval><google>0</google><iad>1</iad>"
-				+ "<admob>1</admob><myad>0</myad></AD><alert><alert_url>http://a.example/u</alert_url>"
+				+ "<admob>1</admob><myad>0</myad></AD><alert><alert_url>http://a.example/u?a=1&amp;b=2</alert_url>"
 				+ "<alert_title>T</alert_title><alert_msg>M</alert_msg><alert_interval>9</alert_interval>"
 				+ "<alert_delay>3</alert_delay><alert_btn>1</alert_btn><alert_ver>2.0</alert_ver></alert>"
 				+ "<myad_url>http://a.example/ad</myad_url></data>").getBytes(StandardCharsets.UTF_8));
@@ -59,7 +59,7 @@ public class ConfigRulesTest {
 		assertEquals("1", ad.getAdmod());
 		assertEquals("0", ad.getMyad());
 		AlertAdEntity alert = ParserHandler.getCurrentAlertEntity();
-		assertEquals("http://a.example/u", alert.getAlert_url());
+		assertEquals("http://a.example/u?a=1&b=2", alert.getAlert_url());
 		assertEquals("T", alert.getAlert_title());
 		assertEquals("M", alert.getAlert_msg());
 		assertEquals("9", alert.getAlert_interval());
@@ -114,14 +114,17 @@ public class ConfigRulesTest {
 	}
 
 	@Test
-	public void oneButtonAlertRefusesABrokenLink() {
+	public void alertOfOneOrTwoButtonsRefusesABrokenLink() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		new AlertDialogMsg(activity).showDialog("T", "M", 1, DialogType.AD_TYPE, "not a link");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Error link url!", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		for (int buttons = 1; buttons <= 2; buttons++) {
+			new AlertDialogMsg(activity).showDialog("T", "M", buttons, DialogType.AD_TYPE, "not a link");
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(buttons == 1 ? View.GONE : View.VISIBLE,
+					dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("Error link url!", ShadowToast.getTextOfLatestToast());
+			assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		}
 	}
 }

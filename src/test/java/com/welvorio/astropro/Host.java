@@ -63,8 +63,8 @@ public class Host {
 	/**
 	 * Lets what the test's activities set going end inside the test, so that none of it posts to the
 	 * main looper during a later test: each MainActivity's config message is handled, the downloads
-	 * end, each alert is woken to post now, and each ad rotation (which the app never stops) ends on
-	 * the next pass, finding no ad setting.
+	 * end, each alert is woken to post now, and each ad rotation (which runs till its activity is
+	 * destroyed) ends on the next pass, finding no ad setting.
 	 */
 	static void settle() throws Exception {
 		for (MainActivity main : started) {

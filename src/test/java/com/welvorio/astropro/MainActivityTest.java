@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -107,12 +108,18 @@ public class MainActivityTest {
 	@Test
 	public void backAsksAndConfirmClosesEveryRegisteredActivity() {
 		MainActivity main = startMain(new Intent().putExtra("type", "2"));
-		((RadioButton) main.findViewById(R.id.radio_supei)).performClick();
+		int shown = ShadowDialog.getShownDialogs().size();
+		for (int radio : new int[] { R.id.radio_luck, R.id.radio_supei }) {
+			((RadioButton) main.findViewById(radio)).performClick();
+			main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(++shown, ShadowDialog.getShownDialogs().size());
+			assertFalse(main.isFinishing());
+		}
 		Activity supei = tab(main);
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要退出星座运势吗？", shadowOf(dialog).getMessage().toString());
-		assertFalse(main.isFinishing());
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

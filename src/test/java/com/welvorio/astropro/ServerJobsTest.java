@@ -5,7 +5,6 @@ import static com.welvorio.astropro.MainActivityTest.startMain;
 import static com.welvorio.astropro.MainActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,18 +24,25 @@ import android.widget.RadioButton;
 
 import com.google.ads.AdView;
 import com.google.ads.GoogleAdView;
+import com.welvorio.astropro.ad.ADMain;
+import com.welvorio.astropro.common.Values;
 import com.welvorio.astropro.entity.AdEntity;
+import com.welvorio.astropro.parse.DownloadThread;
 import com.welvorio.astropro.parse.ParserHandler;
+import com.welvorio.astropro.parse.XMLDataParse;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +109,23 @@ public class ServerJobsTest {
 	}
 
 	@Test
+	public void rotationWithOnlyIadOnShowsNothingAndEndsWithItsPage() throws Exception {
+		Host.serve("ads-off");
+		MainActivity main = startMain(new Intent().putExtra("type", "2"));
+		Host.await(() -> main.adLayout != null && Host.running(DownloadThread.class).isEmpty(), "the config");
+		Files.write(Host.config, new String(Files.readAllBytes(Paths.get("stubs/config/ads-off.xml")), "UTF-8")
+				.replace("<iad>0</iad>", "<iad>1</iad>").replace("<interval>30", "<interval>1").getBytes("UTF-8"));
+		XMLDataParse.Parser(Values.MAIN_URL);
+		ActivityController<ShowShenHuaActivity> page = Robolectric.buildActivity(ShowShenHuaActivity.class,
+				new Intent().putExtra("shenhuaid", "2").putExtra("shenhuatype", "0")).setup();
+		Host.idleUntil(() -> false, 1500);
+		assertFalse(Host.running(ADMain.class).isEmpty());
+		assertEquals(0, ((LinearLayout) page.get().findViewById(R.id.adsLayouts)).getChildCount());
+		page.pause().stop().destroy();
+		assertTrue(Host.idleUntil(() -> Host.running(ADMain.class).isEmpty(), 3000));
+	}
+
+	@Test
 	public void noAdsWhenTheConfigClosesThemAndNoUpdateForTheSameVersion() throws Exception {
 		Host.serve("ads-off");
 		MainActivity main = startMain(new Intent().putExtra("type", "2"));
@@ -118,13 +141,20 @@ public class ServerJobsTest {
 		MainActivity main = startMain(new Intent().putExtra("type", "2"));
 		WebView myAd = (WebView) shownAd(main, WebView.class);
 		long now = SystemClock.uptimeMillis();
-		myAd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		Intent browser;
-		do {
-			browser = nextStarted();
-		} while (browser != null && !ADWebViewActivity.class.getName().equals(browser.getComponent().getClassName()));
-		assertNotNull(browser);
-		assertEquals("http://astro.example/sale.html?id=7", browser.getStringExtra("url"));
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			myAd.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+		}
+		List<Intent> browsers = new ArrayList<Intent>();
+		Host.idleUntil(() -> {
+			for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+				if (ADWebViewActivity.class.getName().equals(started.getComponent().getClassName())) {
+					browsers.add(started);
+				}
+			}
+			return false;
+		}, 2000);
+		assertEquals(1, browsers.size());
+		assertEquals("http://astro.example/sale.html?id=7", browsers.get(0).getStringExtra("url"));
 	}
 
 	@Test

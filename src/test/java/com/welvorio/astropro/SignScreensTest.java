@@ -165,6 +165,17 @@ public class SignScreensTest {
 	}
 
 	@Test
+	public void luckAndTopicsWithoutASignExtraTakeTheSavedSign() throws Exception {
+		saveStar("3,1990,5,12");
+		startMain(new Intent().putExtra("type", "7"));
+		Activity luck = Robolectric.buildActivity(Luck.class, new Intent().putExtra("lucktype", "d")
+				.putExtra("dayType", "1")).setup().get();
+		assertEquals(R.drawable.bg_webview_astro_2, picture(luck.findViewById(R.id.TodayLuckWebView)));
+		Activity topics = Robolectric.buildActivity(MainXingYue.class).setup().get();
+		assertEquals(R.drawable.bg_nav_astro_2, picture(topics.findViewById(R.id.xingTopImage)));
+	}
+
+	@Test
 	public void luckLoadErrorShowsTheMessageAndBackAsks() {
 		Activity lucks = tab(startMain(new Intent().putExtra("type", "3")));
 		Activity luck = tab(lucks);

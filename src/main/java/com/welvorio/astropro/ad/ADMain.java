@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Rotates the enabled ad types through adMainLayout, switching to the next one every interval on a
- * background thread.
+ * background thread, until the activity is destroyed.
  */
 public class ADMain implements Runnable {
 
@@ -75,7 +75,7 @@ public class ADMain implements Runnable {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				// -1 means no ad; run() never sends it, since flag % adnum is never negative.
+				// -1 means no ad: run() sends it when only iAd is on and the list is empty.
 				if(msg.what != -1)
 					adList.get(msg.what).showAd();
 	            
@@ -89,7 +89,7 @@ public class ADMain implements Runnable {
 	@Override
 	public void run() {
 		int flag = 0;
-		while (true) {
+		while (!activitys.isDestroyed()) {
 			// Re-read every pass, so a changed interval applies from the next sleep.
 			AdEntity adEntity = ParserHandler.getCurrentAdEntity();
 			int adnum = adList.size();
@@ -98,7 +98,7 @@ public class ADMain implements Runnable {
 				flag=0;
 			}
 			Message m = new Message();
-			m.what = (flag) % adnum;
+			m.what = adnum == 0 ? -1 : (flag) % adnum;
 			adHandler.sendMessage(m);
 			flag++;
 			try {

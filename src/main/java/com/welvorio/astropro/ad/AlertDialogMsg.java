@@ -46,8 +46,7 @@ public class AlertDialogMsg {
 							if (type == DialogType.CONNON_TYPE) {
 							} else if (type == DialogType.AD_TYPE) {
 								Uri uri = Uri.parse(url);
-								// On this path an invalid url shows an error toast and no activity
-								// is started.
+								// An invalid url shows an error toast and no activity is started.
 								if (!URLUtil.isValidUrl(url)) {
 									Toast.makeText(context, "Error link url!", Toast.LENGTH_LONG).show();
 								}else{
@@ -72,10 +71,13 @@ public class AlertDialogMsg {
 							
 							if (type == DialogType.CONNON_TYPE) {
 							}else if( type == DialogType.AD_TYPE ){
-								Uri uri = Uri.parse(url);
-								Intent it = new Intent(Intent.ACTION_VIEW, uri);
-								context.startActivity(it);
-								
+								if (!URLUtil.isValidUrl(url)) {
+									Toast.makeText(context, "Error link url!", Toast.LENGTH_LONG).show();
+								}else{
+									Uri uri = Uri.parse(url);
+									Intent it = new Intent(Intent.ACTION_VIEW, uri);
+									context.startActivity(it);
+								}
 							}
 						}
 					});

@@ -22,12 +22,15 @@ public class ParserHandler extends DefaultHandler {
 
 	public Stack<String> path = new Stack<String>();
 	private String name = "";// name节点
+	// 当前节点已收到的文本，解析器可能分几次送来
+	private StringBuilder text = new StringBuilder();
 	private static String myAdUrl;
 
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		path.push(localName);
+		text.setLength(0);
 		if ("ad".equalsIgnoreCase(localName)) {
 			isAd = true;
 			adEntity = new AdEntity();
@@ -42,7 +45,7 @@ public class ParserHandler extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		String chars = new String(ch, start, length);
+		String chars = text.append(ch, start, length).toString();
 		String currentTag = path.peek();
 		if (NAME.equalsIgnoreCase(currentTag)) {
 			name = chars;
@@ -94,6 +97,7 @@ public class ParserHandler extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		path.pop();
+		text.setLength(0);
 		if ("ad".equalsIgnoreCase(localName)) {
 			isAd = false;
 		}

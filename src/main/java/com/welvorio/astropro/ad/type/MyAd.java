@@ -39,34 +39,42 @@ public class MyAd implements UFOAd {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				try {
-					DefaultHttpClient client = new DefaultHttpClient();
-					// Requests the same ad url again to collect its cookies.
-					HttpGet httpGet = new HttpGet(ParserHandler.getMyAdUrl());
-					client.execute(httpGet);
-
-					// the target url comes back in the last cookie
-					List<Cookie> listCookie = client.getCookieStore()
-							.getCookies();
-					String urls = null;
-					// With several cookies the last one wins. With none, urls stays null and null
-					// is passed as the extra.
-					for (Cookie ck : listCookie) {
-						urls = URLDecoder.decode(ck.getValue());
-					}
-
-					Intent intent = new Intent();
-					intent.putExtra("url", urls);
-					intent.setClass(MyAd.this.activity, ADWebViewActivity.class);
-
-					MyAd.this.activity.startActivity(intent);
-					// Returning false lets the WebView still handle the touch. Any exception is
-					// printed, and no activity starts.
+				// Once per touch, at its first event. The request runs off the main thread; any
+				// exception is printed, and no activity starts.
+				if (event.getAction() != MotionEvent.ACTION_DOWN) {
 					return false;
-				} catch (Exception e) {
-
-					e.printStackTrace();
 				}
+				new Thread() {
+					public void run() {
+						try {
+							DefaultHttpClient client = new DefaultHttpClient();
+							// Requests the same ad url again to collect its cookies.
+							HttpGet httpGet = new HttpGet(ParserHandler.getMyAdUrl());
+							client.execute(httpGet);
+							client.getConnectionManager().shutdown();
+
+							// the target url comes back in the last cookie
+							List<Cookie> listCookie = client.getCookieStore()
+									.getCookies();
+							String urls = null;
+							// With several cookies the last one wins. With none, urls stays null and null
+							// is passed as the extra.
+							for (Cookie ck : listCookie) {
+								urls = URLDecoder.decode(ck.getValue());
+							}
+
+							Intent intent = new Intent();
+							intent.putExtra("url", urls);
+							intent.setClass(MyAd.this.activity, ADWebViewActivity.class);
+
+							MyAd.this.activity.startActivity(intent);
+						} catch (Exception e) {
+
+							e.printStackTrace();
+						}
+					}
+				}.start();
+				// Returning false lets the WebView still handle the touch.
 				return false;
 			}
 		});
