@@ -82,7 +82,8 @@ public class ADWebViewActivity extends Activity implements android.view.View.OnC
 		// This is stored in the field declared further down. Refresh and open-in-browser reuse
 		// this first address, not the page currently shown.
 		url = intent.getStringExtra("url");
-		// The dialog is dismissed only once onProgressChanged reports 100.
+		// The dialog is dismissed once onProgressChanged reports 100, or at once when the address
+		// is refused.
 		final ProgressDialog dialog = new ProgressDialog(ADWebViewActivity.this);
 		dialog.setTitle("正在加载数据....");// 设置进度条标题
 		dialog.show();
@@ -102,13 +103,14 @@ public class ADWebViewActivity extends Activity implements android.view.View.OnC
 			}
 		});
 
-		// Only http or https addresses are loaded. Anything else, including a missing extra, just
-		// shows a toast.
+		// Only http or https addresses are loaded. Anything else, including a missing extra, shows
+		// a toast instead.
 		if (URLUtil.isValidUrl(url) && URLUtil.isNetworkUrl(url)) {
 			webView.loadUrl(url);
 		} else {
 			Toast.makeText(ADWebViewActivity.this, "网络地址不正确", Toast.LENGTH_LONG)
 					.show();
+			dialog.dismiss();
 		}
 		webView.setWebChromeClient(new WebChromeClient(){
 			@Override
@@ -173,9 +175,12 @@ public class ADWebViewActivity extends Activity implements android.view.View.OnC
 			refreshView.setVisibility(View.INVISIBLE);
 			webView.loadUrl(url);
 		} else if (viewId == openSystemBrowserView.getId()) {
-			Uri uri = Uri.parse(url);
-			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			// Without an address there is nothing to open.
+			if (url != null) {
+				Uri uri = Uri.parse(url);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				startActivity(intent);
+			}
 		} else {
 			finish();
 		}

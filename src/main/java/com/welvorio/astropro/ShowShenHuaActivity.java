@@ -118,16 +118,17 @@ public class ShowShenHuaActivity extends Activity implements View.OnClickListene
 		});
 		
 		// The page is loaded only if the built URL passes the check; otherwise a toast is shown
-		// instead.
+		// instead and the loading dialog closes.
 		if (Utils.isValidURL(url)) {
 			wv.loadUrl(url);
 		} else {
 			Toast.makeText(this, "网络地址不正确", Toast.LENGTH_LONG).show();
+			dialog.dismiss();
 		}
 		
 		//设置Web显示进度
 		wv.setWebChromeClient(new WebChromeClient(){
-			// The dialog is closed only here, once progress reaches 100.
+			// Once a page loads, the dialog closes when progress reaches 100.
 			public void onProgressChanged(WebView view, int newProgress) {
 				dialog.setProgress(newProgress);
 				//当进度走到100的时候做自己的操作

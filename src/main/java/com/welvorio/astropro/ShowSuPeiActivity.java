@@ -114,12 +114,13 @@ public class ShowSuPeiActivity extends Activity implements View.OnClickListener{
 			webView.loadUrl(url);
 		} else {
 			Toast.makeText(this, "网络地址不正确", Toast.LENGTH_LONG).show();
+			dialog.dismiss();
 		}
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
 				dialog.setProgress(newProgress);
-				// The loading dialog closes only when progress reaches 100.
+				// Once a page loads, the loading dialog closes when progress reaches 100.
 				if (newProgress == 100) {
 					dialog.dismiss();
 				}

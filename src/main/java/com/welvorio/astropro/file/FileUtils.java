@@ -99,6 +99,7 @@ public class FileUtils {
 				while ((reString = bufferedReader.readLine()) != null) {
 					outString += reString;
 				}
+				bufferedReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -122,6 +123,7 @@ public class FileUtils {
 				while ((reString = bufferedReader.readLine()) != null) {
 					outString += reString;
 				}
+				bufferedReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -182,6 +184,7 @@ public class FileUtils {
 					outString += reString;
 				}
 			}
+			bufferedReader.close();
 		} else {
 			return null;
 		}

@@ -34,7 +34,11 @@ public class XMLDataParse {
 		ParserHandler handler = new ParserHandler();
 		xmlReader.setContentHandler(handler);
 
-		xmlReader.parse(iSource);
+		try {
+			xmlReader.parse(iSource);
+		} finally {
+			is.close();
+		}
 		ParserHandler.getCurrentAdEntity();
 		ParserHandler.getCurrentAlertEntity();
 	}
