@@ -179,12 +179,17 @@ public class MainActivity extends TabActivity {
 
 		// 延迟1秒显示广告
 		new Timer(true).schedule(new TimerTask() {
-			// Runs once on the timer's daemon thread, 1000 ms after scheduling. It polls without
-			// pause until ParserHandler has an ad entity, and never sends the message if none
+			// Runs once on the timer's daemon thread, 1000 ms after scheduling. It polls every
+			// 100 ms until ParserHandler has an ad entity, and never sends the message if none
 			// arrives.
 			public void run() {
 				AdEntity adEntity = ParserHandler.getCurrentAdEntity();
 				while (adEntity == null) {
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 					adEntity = ParserHandler.getCurrentAdEntity();
 				}
 				Message message = new Message();

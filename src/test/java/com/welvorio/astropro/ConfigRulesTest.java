@@ -20,6 +20,7 @@ import com.welvorio.astropro.file.FileUtils;
 import com.welvorio.astropro.parse.AlertAdEntity;
 import com.welvorio.astropro.parse.ParserHandler;
 import com.welvorio.astropro.parse.XMLDataParse;
+import com.welvorio.astropro.update.UpdateManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -100,7 +101,7 @@ public class ConfigRulesTest {
 	}
 
 	@Test
-	public void updateIsOfferedForAnyOtherNonEmptyVersion() throws Exception {
+	public void updateIsOfferedForAnyOtherNonEmptyVersionAndRefusesABrokenLink() throws Exception {
 		Host.serve("ads-off");
 		MainActivity main = MainActivityTest.startMain(new Intent().putExtra("type", "2"));
 		AlertAdEntity alert = ParserHandler.getCurrentAlertEntity();
@@ -111,6 +112,13 @@ public class ConfigRulesTest {
 		}
 		alert.setAlert_ver(null);
 		assertFalse(main.haveNewUpdate());
+
+		alert.setAlert_ver("2.0");
+		new UpdateManager(main).checkUpdateInfo();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Error link url!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, MainActivityTest.nextStarted());
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import com.welvorio.astropro.parse.DownloadThread;
 import com.welvorio.astropro.parse.ParserHandler;
 import com.welvorio.astropro.parse.XMLDataParse;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -106,6 +107,21 @@ public class ServerJobsTest {
 				new Intent().putExtra("shenhuaid", "2").putExtra("shenhuatype", "0")).setup().get();
 		LinearLayout strip = (LinearLayout) page.findViewById(R.id.adsLayouts);
 		assertTrue(Host.idleUntil(() -> strip.getChildCount() == 1, 3000));
+	}
+
+	@Test
+	public void adsStartWhenTheConfigComesLate() throws Exception {
+		Host.serve("ads-on");
+		Field adEntity = ParserHandler.class.getDeclaredField("adEntity");
+		adEntity.setAccessible(true);
+		adEntity.set(null, null);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		MainActivity main = startMain(new Intent().putExtra("type", "2"));
+		Host.idleUntil(() -> false, 2000);
+		System.setProperty("http.proxyPort", port);
+		XMLDataParse.Parser(Values.MAIN_URL);
+		shownAd(main, AdView.class);
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import com.welvorio.astropro.parse.AlertAdEntity;
 import com.welvorio.astropro.parse.ParserHandler;
@@ -28,7 +30,12 @@ public class UpdateManager {
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alertEntity.getAlert_url())));
+				// As in the alert, an invalid url shows an error toast and opens nothing.
+				if (!URLUtil.isValidUrl(alertEntity.getAlert_url())) {
+					Toast.makeText(context, "Error link url!", Toast.LENGTH_LONG).show();
+				} else {
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alertEntity.getAlert_url())));
+				}
 			}
 		});
 		builder.setNegativeButton("No", null);
