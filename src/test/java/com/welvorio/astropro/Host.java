@@ -75,14 +75,19 @@ public class Host {
 		for (Thread thread : running(ADMain.class)) {
 			thread.setUncaughtExceptionHandler((t, e) -> { });
 		}
-		Field adEntity = ParserHandler.class.getDeclaredField("adEntity");
-		adEntity.setAccessible(true);
-		adEntity.set(null, null);
+		forgetAdSetting();
 		for (Thread thread : running(AlertAdvertise.class)) {
 			thread.interrupt();
 		}
 		await(() -> running(ADMain.class).isEmpty() && running(AlertAdvertise.class).isEmpty(), "the ads and alerts");
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clears the ad setting that ParserHandler holds, as before any config has come. */
+	static void forgetAdSetting() throws Exception {
+		Field adEntity = ParserHandler.class.getDeclaredField("adEntity");
+		adEntity.setAccessible(true);
+		adEntity.set(null, null);
 	}
 
 	static void await(BooleanSupplier done, String what) throws InterruptedException {

@@ -31,7 +31,6 @@ import com.welvorio.astropro.parse.DownloadThread;
 import com.welvorio.astropro.parse.ParserHandler;
 import com.welvorio.astropro.parse.XMLDataParse;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -112,9 +111,7 @@ public class ServerJobsTest {
 	@Test
 	public void adsStartWhenTheConfigComesLate() throws Exception {
 		Host.serve("ads-on");
-		Field adEntity = ParserHandler.class.getDeclaredField("adEntity");
-		adEntity.setAccessible(true);
-		adEntity.set(null, null);
+		Host.forgetAdSetting();
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
 		MainActivity main = startMain(new Intent().putExtra("type", "2"));
