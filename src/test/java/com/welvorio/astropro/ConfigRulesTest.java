@@ -55,9 +55,9 @@ public class ConfigRulesTest {
 		XMLDataParse.Parser(xml.toUri().toString());
 		AdEntity ad = ParserHandler.getCurrentAdEntity();
 		assertEquals("45", ad.getInterval());
-		assertEquals("0", ad.getGoole());
+		assertEquals("0", ad.getGoogle());
 		assertEquals("1", ad.getIad());
-		assertEquals("1", ad.getAdmod());
+		assertEquals("1", ad.getAdmob());
 		assertEquals("0", ad.getMyad());
 		AlertAdEntity alert = ParserHandler.getCurrentAlertEntity();
 		assertEquals("http://a.example/u?a=1&b=2", alert.getAlert_url());
@@ -76,9 +76,9 @@ public class ConfigRulesTest {
 		assertFalse(AdUtils.isAdOpens("0"));
 		assertFalse(AdUtils.isAdOpens("2"));
 		AdEntity ad = new AdEntity();
-		ad.setGoole("0");
+		ad.setGoogle("0");
 		ad.setMyad("0");
-		ad.setAdmod("0");
+		ad.setAdmob("0");
 		ad.setIad("1");
 		assertFalse(AdUtils.isAllAdClosed(ad));
 		ad.setIad("0");

@@ -80,7 +80,7 @@ public class ServerJobsTest {
 		Host.serve("ads-off");
 		Files.copy(Paths.get("stubs/config/ads-on.xml"), Host.config, StandardCopyOption.REPLACE_EXISTING);
 		startMain(new Intent().putExtra("type", "2"));
-		assertTrue(Host.idleUntil(() -> "1".equals(ParserHandler.getCurrentAdEntity().getGoole()), 5000));
+		assertTrue(Host.idleUntil(() -> "1".equals(ParserHandler.getCurrentAdEntity().getGoogle()), 5000));
 		String query = Host.server.getLastConfigQuery();
 		assertTrue(query, query.matches("uid=[^&]*&width=\\d+&height=\\d+&version=1\\.0"));
 		AdEntity ad = ParserHandler.getCurrentAdEntity();

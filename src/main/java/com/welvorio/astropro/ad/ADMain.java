@@ -6,7 +6,7 @@ import android.os.Message;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.welvorio.astropro.ad.type.ADModAd;
+import com.welvorio.astropro.ad.type.AdMobAd;
 import com.welvorio.astropro.ad.type.GoogleAd;
 import com.welvorio.astropro.ad.type.MyAd;
 import com.welvorio.astropro.ad.type.UFOAd;
@@ -51,13 +51,13 @@ public class ADMain implements Runnable {
 			return; 
 		}
 		
-		// Order of adding fixes the rotation order (ADModAd, GoogleAd, MyAd); a message's what is
+		// Order of adding fixes the rotation order (AdMobAd, GoogleAd, MyAd); a message's what is
 		// an index into adList.
-		if(AdUtils.isAdOpens(adEntity.getAdmod())){
-			ufoAd = new ADModAd(this.activitys, this.adMainLayout, adview);
+		if(AdUtils.isAdOpens(adEntity.getAdmob())){
+			ufoAd = new AdMobAd(this.activitys, this.adMainLayout, adview);
 			adList.add(ufoAd);
 		}
-		if(AdUtils.isAdOpens(adEntity.getGoole())){
+		if(AdUtils.isAdOpens(adEntity.getGoogle())){
 			ufoAd = new GoogleAd(this.activitys, this.adMainLayout, googleAdViews);
 			adList.add(ufoAd);
 		}

@@ -15,9 +15,9 @@ public class AdUtils {
 	 * True only when all four flags, iad included, are off.
 	 */
 	public static boolean isAllAdClosed(AdEntity adEntity ){
-		return ( !isAdOpens(adEntity.getGoole()) )
+		return ( !isAdOpens(adEntity.getGoogle()) )
 				&& ( !isAdOpens(adEntity.getMyad()) )
-				&& ( !isAdOpens(adEntity.getAdmod()) )
+				&& ( !isAdOpens(adEntity.getAdmob()) )
 				&& ( !isAdOpens(adEntity.getIad()) )
 				;
 		

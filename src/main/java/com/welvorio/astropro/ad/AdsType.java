@@ -2,7 +2,7 @@ package com.welvorio.astropro.ad;
 
 /**
  * Codes for ad combinations: 1 to 4 are single types, 0 closes all, 5 means all four. Multi-digit
- * codes list the single-type digits in ascending order, e.g. 134 is Google, ad mod and iad.
+ * codes list the single-type digits in ascending order, e.g. 134 is Google, AdMob and iad.
  */
 public class AdsType {
 
@@ -10,7 +10,7 @@ public class AdsType {
 	/**
 	 * Google ad
 	 */
-	public static final int GOOOGLE_AD = 1;
+	public static final int GOOGLE_AD = 1;
 	
 	/**
 	 * MY ad
@@ -18,9 +18,9 @@ public class AdsType {
 	public static final int MY_AD =2;
 	
 	/**
-	 * ad mod
+	 * AdMob
 	 */
-	public static final int AD_MOD = 3;
+	public static final int ADMOB = 3;
 	
 	/**
 	 * ios ad
@@ -44,9 +44,9 @@ public class AdsType {
 	public static final int GOOGLE_MYAD = 12;
 	
 	/**
-	 * google ad, ad mod
+	 * google ad, AdMob
 	 */
-	public static final int GOOGLE_ADMOD = 13;
+	public static final int GOOGLE_ADMOB = 13;
 	
 	/**
 	 * google ad, iad
@@ -54,14 +54,14 @@ public class AdsType {
 	public static final int GOOGLE_IAD = 14;
 	
 	/**
-	 * google ad, ad mod, iad
+	 * google ad, AdMob, iad
 	 */
-	public static final int GOOGLE_ADMOD_IAD = 134;
+	public static final int GOOGLE_ADMOB_IAD = 134;
 	
 	/**
-	 * google ad, myad, ad mod
+	 * google ad, myad, AdMob
 	 */
-	public static final int GOOGLE_MYAD_ADMOD = 123;
+	public static final int GOOGLE_MYAD_ADMOB = 123;
 	
 	
 	/**
@@ -70,18 +70,18 @@ public class AdsType {
 	public static final int GOOGLE_MYAD_IAD = 124;
 	
 	/**
-	 * myad ad, ad mod
+	 * myad ad, AdMob
 	 */
-	public static final int MYAD_ADMOD = 23;
+	public static final int MYAD_ADMOB = 23;
 	
 	/**
 	 * myad ad, ad iad
 	 */
 	public static final int MYAD_IAD = 24;
 	/**
-	 * myad ad, ad mod, iad
+	 * myad ad, AdMob, iad
 	 */
-	public static final int MYMOD_ADMOD_IAD = 234;
+	public static final int MYAD_ADMOB_IAD = 234;
 	
 	
 }

@@ -2,9 +2,9 @@ package com.welvorio.astropro.entity;
 
 public class AdEntity {
 	private String interval;// 时长
-	private String goole;// goole URL
+	private String google;// Google ad, "1" on
 	private String iad;
-	private String admod;// admob url
+	private String admob;// AdMob ad, "1" on
 	private String myad;// 我自己的广告
 
 	public String getInterval() {
@@ -15,12 +15,12 @@ public class AdEntity {
 		this.interval = interval;
 	}
 
-	public String getGoole() {
-		return goole;
+	public String getGoogle() {
+		return google;
 	}
 
-	public void setGoole(String goole) {
-		this.goole = goole;
+	public void setGoogle(String google) {
+		this.google = google;
 	}
 
 	public String getIad() {
@@ -31,12 +31,12 @@ public class AdEntity {
 		this.iad = iad;
 	}
 
-	public String getAdmod() {
-		return admod;
+	public String getAdmob() {
+		return admob;
 	}
 
-	public void setAdmod(String admod) {
-		this.admod = admod;
+	public void setAdmob(String admob) {
+		this.admob = admob;
 	}
 
 	public String getMyad() {

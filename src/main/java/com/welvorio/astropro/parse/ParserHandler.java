@@ -56,11 +56,11 @@ public class ParserHandler extends DefaultHandler {
 				adEntity.setInterval(chars);
 			} else if ("google".equalsIgnoreCase(currentTag)) {
 
-				adEntity.setGoole(chars);
+				adEntity.setGoogle(chars);
 			} else if ("iad".equalsIgnoreCase(currentTag)) {
 				adEntity.setIad(chars);
 			} else if ("admob".equalsIgnoreCase(currentTag)) {
-				adEntity.setAdmod(chars);
+				adEntity.setAdmob(chars);
 			} else if ("myad".equalsIgnoreCase(currentTag)) {
 				adEntity.setMyad(chars);
 			}

@@ -9,13 +9,13 @@ import com.google.ads.AdView;
 /**
  * Shows the AdView passed in; every showAd call requests a fresh ad.
  */
-public class ADModAd implements UFOAd {
+public class AdMobAd implements UFOAd {
 
 	public AdView adView;
 	public AdRequest adRequest;
 	public boolean isShow = false;
 	LinearLayout adMainLayout ;
-	public ADModAd(Activity activity, LinearLayout adMianLayout,
+	public AdMobAd(Activity activity, LinearLayout adMianLayout,
 			com.google.ads.AdView adView) {
 		this.adView = adView;
 		this.adMainLayout = adMianLayout;
