@@ -93,11 +93,11 @@ public class GridActivityTest extends Activity implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> dadpterView, View view, int position,
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
 		System.out.println("a:" + position);
 
-		Adapter adapter = dadpterView.getAdapter();
+		Adapter adapter = adapterView.getAdapter();
 		GridInfo info = (GridInfo) adapter.getItem(position);
 		// The code is picked from the drawable, not the position, so reordering the list does not
 		// change the mapping. An unknown drawable leaves "type" unset.

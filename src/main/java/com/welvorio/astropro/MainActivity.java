@@ -37,7 +37,7 @@ import java.util.TimerTask;
 public class MainActivity extends TabActivity {
 	private TabHost tabHost;
 	private RadioGroup group;
-	Intent mainLcukIntent = new Intent();
+	Intent mainLuckIntent = new Intent();
 	Intent mainShenHuaIntent = new Intent();
 	Intent intent;
 	WebView web = null;
@@ -96,7 +96,7 @@ public class MainActivity extends TabActivity {
 		tabHost.addTab(tabHost.newTabSpec("LUCK")
 				.setIndicator("LUCK")
 				.setContent(
-						mainLcukIntent.setClass(this, MainLucksActivity.class)
+						mainLuckIntent.setClass(this, MainLucksActivity.class)
 								.putExtra("type", type)));
 
 		tabHost.addTab(tabHost.newTabSpec("SHENHUA")

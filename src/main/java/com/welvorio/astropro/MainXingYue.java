@@ -23,7 +23,7 @@ public class MainXingYue extends Activity implements View.OnClickListener {
 	private RadioGroup radioGroup;
 
 	private RadioButton chuanshuoButton;  //传说
-	private RadioButton souhuButton;    //守护星
+	private RadioButton shouhuButton;    //守护星
 	private RadioButton danganButton;   //档案
 	private RadioButton tedianButton;   //特点
 	private RadioButton nanziButton;   //男子
@@ -52,7 +52,7 @@ public class MainXingYue extends Activity implements View.OnClickListener {
 			radioGroup = (RadioGroup) this.findViewById(R.id.xingyue_RadioGroup);
 			//组件
 			chuanshuoButton = (RadioButton)this.findViewById(R.id.xingyue_chuanshuo);
-			souhuButton = (RadioButton)this.findViewById(R.id.xingyue_shouhu);
+			shouhuButton = (RadioButton)this.findViewById(R.id.xingyue_shouhu);
 			danganButton = (RadioButton)this.findViewById(R.id.xingyue_dangan);
 			tedianButton = (RadioButton)this.findViewById(R.id.xingyue_tedian);
 			nanziButton = (RadioButton)this.findViewById(R.id.xingyue_nanzi);
@@ -143,21 +143,21 @@ public class MainXingYue extends Activity implements View.OnClickListener {
 				starName = "摩羯座";
 			}
 			String chuanshuo = starName + "传说";
-			String shoufuxing = starName + "守护星";
+			String shouhuxing = starName + "守护星";
 			String dangan = starName + "档案";
 			String special = starName + "特点";
 			String male = starName + "男子";
-			String femal = starName + "女子";
+			String female = starName + "女子";
 			String other = starName + "与其他星座关系";
 			chuanshuoButton.setText(chuanshuo);
-            souhuButton.setText(shoufuxing);
+            shouhuButton.setText(shouhuxing);
             danganButton.setText(dangan);
             tedianButton.setText(special);
             nanziButton.setText(male);
-            nvziButton.setText(femal);
+            nvziButton.setText(female);
             guanxiButton.setText(other);
             chuanshuoButton.setTextSize(12);
-            souhuButton.setTextSize(12);
+            shouhuButton.setTextSize(12);
             danganButton.setTextSize(12);
             tedianButton.setTextSize(12);
             nanziButton.setTextSize(12);
@@ -165,7 +165,7 @@ public class MainXingYue extends Activity implements View.OnClickListener {
             guanxiButton.setTextSize(12);
             // 选项ID与类型编号对应
             chuanshuoButton.setId(0);
-            souhuButton.setId(1);
+            shouhuButton.setId(1);
             danganButton.setId(2);
             tedianButton.setId(3);
             nanziButton.setId(4);
@@ -209,8 +209,8 @@ public class MainXingYue extends Activity implements View.OnClickListener {
 		// checked.
 		if(chuanshuoButton.isChecked()){
 			return chuanshuoButton.getText().toString();
-		}else if(souhuButton.isChecked()){
-			return souhuButton.getText().toString();
+		}else if(shouhuButton.isChecked()){
+			return shouhuButton.getText().toString();
 		}else if(danganButton.isChecked()){
 			return danganButton.getText().toString();
 		}else if(tedianButton.isChecked()){

@@ -26,7 +26,7 @@ public class MyStar extends Activity implements View.OnClickListener {
 	WebView web = null;
 	LinearLayout adLayout = null;
 
-	private Button myStarRreturn;
+	private Button myStarReturn;
 	private Button myStarOK;
 	Handler handler = null;
 	private int mYear;
@@ -52,10 +52,10 @@ public class MyStar extends Activity implements View.OnClickListener {
 		this.setContentView(R.layout.mystar);
 		MyApplication.getInstance().addActivity(this);
 		starImageView = (ImageView) findViewById(R.id.starImageView);
-		myStarRreturn = (Button) findViewById(R.id.myStarGiveUp);
+		myStarReturn = (Button) findViewById(R.id.myStarGiveUp);
 		myStarOK = (Button) findViewById(R.id.myStarSure);
 
-		myStarRreturn.setOnClickListener(new View.OnClickListener() {
+		myStarReturn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(MyStar.this, MainActivity.class);
@@ -121,7 +121,7 @@ public class MyStar extends Activity implements View.OnClickListener {
 		
 		if (!fileUtil.isFileExist(FILE_NAME, FILE_PATH)) {
 			// 文件不存在建立该文件并写进参数
-			fileUtil.creatSDDir(FILE_PATH);
+			fileUtil.createSDDir(FILE_PATH);
 			try {
 				// 这里试着删掉文件
 				fileUtil.deleteFile(FILE_PATH, FILE_NAME);

@@ -73,7 +73,7 @@ public class ShowShenHuaActivity extends Activity implements View.OnClickListene
 		Intent it = this.getIntent();
 		// These extra keys, including the spelling "titileText", must match the ones the launching
 		// Intent puts; a missing key gives null.
-		String shenhucaType = it.getStringExtra("shenhuatype") ;
+		String shenhuaType = it.getStringExtra("shenhuatype") ;
 		String shenhuaid = it.getStringExtra("shenhuaid");
 		
 		String titleText = it.getStringExtra("titileText");
@@ -82,7 +82,7 @@ public class ShowShenHuaActivity extends Activity implements View.OnClickListene
 		
 		txtTextView.setText(titleText);
 		
-		String url = URLUtils.getShenHuaUrl(shenhuaid, shenhucaType) ;
+		String url = URLUtils.getShenHuaUrl(shenhuaid, shenhuaType) ;
 	
 		
 		//设置Web客户端

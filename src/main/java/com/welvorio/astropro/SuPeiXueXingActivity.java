@@ -83,7 +83,7 @@ public class SuPeiXueXingActivity extends Activity implements View.OnClickListen
 	public void onClick(View arg0) {
 		RadioButton[] leftRadioButtons = new RadioButton[]{leftA, leftB, leftAb, leftO};
 		// The order matches the ids 0..3 set in onCreate.
-		RadioButton[] righrRadioButtons = new RadioButton[]{rightA, rightB, rightAb, rightO};
+		RadioButton[] rightRadioButtons = new RadioButton[]{rightA, rightB, rightAb, rightO};
 		// If either group has nothing checked (-1), only the toast is shown.
 		if(rightRadioGroup.getCheckedRadioButtonId() == -1 || leftRadioGroup.getCheckedRadioButtonId() == -1){
 			Toast.makeText(this, "亲,没有选中血型哦", Toast.LENGTH_LONG).show();
@@ -98,7 +98,7 @@ public class SuPeiXueXingActivity extends Activity implements View.OnClickListen
 				intent.putExtra("supeileft", String.valueOf(leftRadioGroup.getCheckedRadioButtonId()));
 				intent.putExtra("supeiright", String.valueOf(rightRadioGroup.getCheckedRadioButtonId()));
 				String left = RadioButtonUtils.getRadioGroupCheckedButtonString(leftRadioButtons);
-				String right = RadioButtonUtils.getRadioGroupCheckedButtonString(righrRadioButtons);
+				String right = RadioButtonUtils.getRadioGroupCheckedButtonString(rightRadioButtons);
 				intent.putExtra("titleName", left+"和"+right+"的速配结果");
 				intent.setClass(this, ShowSuPeiActivity.class);
 				startActivity(intent);

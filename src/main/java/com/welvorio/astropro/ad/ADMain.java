@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class ADMain implements Runnable {
 
-	public Activity activitys;
+	public Activity activity;
 
-	AdView adview;
-	GoogleAdView googleAdViews;
+	AdView adView;
+	GoogleAdView googleAdView;
 	WebView myAdWebview = null;
 	
 	LinearLayout adMainLayout = null;
@@ -35,14 +35,14 @@ public class ADMain implements Runnable {
 	List<UFOAd> adList = new ArrayList<UFOAd>();
 	public UFOAd ufoAd;
 	public ADMain(
-			LinearLayout adMianLayout, 
+			LinearLayout adMainLayout, 
 			AdView adView, GoogleAdView googleAdView,
 			Activity activity,
 			AdEntity adEntity){
-		this.activitys = activity;
-		this.adMainLayout = adMianLayout;
-		adview = adView;
-		googleAdViews = googleAdView;
+		this.activity = activity;
+		this.adMainLayout = adMainLayout;
+		this.adView = adView;
+		this.googleAdView = googleAdView;
 		
 		if(adEntity==null){
 			return;
@@ -54,16 +54,16 @@ public class ADMain implements Runnable {
 		// Order of adding fixes the rotation order (AdMobAd, GoogleAd, MyAd); a message's what is
 		// an index into adList.
 		if(AdUtils.isAdOpens(adEntity.getAdmob())){
-			ufoAd = new AdMobAd(this.activitys, this.adMainLayout, adview);
+			ufoAd = new AdMobAd(this.activity, this.adMainLayout, adView);
 			adList.add(ufoAd);
 		}
 		if(AdUtils.isAdOpens(adEntity.getGoogle())){
-			ufoAd = new GoogleAd(this.activitys, this.adMainLayout, googleAdViews);
+			ufoAd = new GoogleAd(this.activity, this.adMainLayout, googleAdView);
 			adList.add(ufoAd);
 		}
 		
 		if(AdUtils.isAdOpens(adEntity.getMyad())){
-			ufoAd = new MyAd(this.activitys, this.adMainLayout);
+			ufoAd = new MyAd(this.activity, this.adMainLayout);
 			adList.add(ufoAd);
 		}
 		// iAd has no implementation, the flag is only checked
@@ -89,7 +89,7 @@ public class ADMain implements Runnable {
 	@Override
 	public void run() {
 		int flag = 0;
-		while (!activitys.isDestroyed()) {
+		while (!activity.isDestroyed()) {
 			// Re-read every pass, so a changed interval applies from the next sleep.
 			AdEntity adEntity = ParserHandler.getCurrentAdEntity();
 			int adnum = adList.size();

@@ -25,12 +25,12 @@ public class AlertDialogMsg {
 	/**
 	 * buttonNum 1 gives only a Yes button; any other value adds No.
 	 */
-	public int showDialog(String tile, String message, int buttonNum,
+	public int showDialog(String title, String message, int buttonNum,
 			final DialogType type, final String url) {
 
 		AlertDialog.Builder builderDialog = new AlertDialog.Builder(context);
 		builderDialog.setMessage(message);
-		builderDialog.setTitle(tile);
+		builderDialog.setTitle(title);
 
 	
 		if (buttonNum == 1) {

@@ -11,13 +11,13 @@ public class Values {
 	public static final String TAB_SUPEI = "SUPEI";
 	public static final String TAB_SETS = "SETS";
 	public static final String TAB_SHENHUA = "SHENHUA";// 星座神话
-	public static final String SENHUA_URL = "info.php?";
+	public static final String SHENHUA_URL = "info.php?";
 	// 运势查看
 	public static final String LUCK_URL = "luck.php?";
 	public static final String LUCK_TODAY="TODAY";//今天
 	public static final String LUCK_TOMORROW = "TOMORROW";// 明天
 	public static final String LUCK_WEEK = "WEEK";// 一周
-	public static final String LUCK_MOMTH = "MOMTH";// 一月
+	public static final String LUCK_MONTH = "MOMTH";// 一月
 	public static final String LUCK_YEAR = "YEAR";// 一年
 	//mes匹配
 	public static final String SUPEI_URL = "sp.php?";

@@ -35,7 +35,7 @@ public class FileUtils {
 	/*
 	 * 在SD卡上创建目录
 	 */
-	public File creatSDDir(String dir) {
+	public File createSDDir(String dir) {
 		File dirFile = new File(SDCardRoot + dir + File.separator);
 		System.out.println(dirFile.mkdirs());
 		return dirFile;
@@ -54,7 +54,7 @@ public class FileUtils {
 		OutputStream output = null;
 
 		try {
-			creatSDDir(path);
+			createSDDir(path);
 			file = createFileInSDCard(fileName, path);
 			output = new FileOutputStream(file);
 			byte buffer[] = new byte[4 * 1024];

@@ -26,7 +26,7 @@ public class DownloadThread implements Runnable {
 
 		while (download) {
 			try {
-				String url=Values.MAIN_URL+"?"+PhoneBaseUtils.getUid_Width_Higth()
+				String url=Values.MAIN_URL+"?"+PhoneBaseUtils.getUid_Width_Height()
 						+"&version="+PhoneBaseUtils.getCurrentApplicationVersion(context);
 				XMLDataParse.Parser(url);
 			} catch (ParserConfigurationException e) {

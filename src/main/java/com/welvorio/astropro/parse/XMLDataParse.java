@@ -18,16 +18,16 @@ public class XMLDataParse {
 		URL url = new URL(strUrl);
 		InputStreamReader is = new InputStreamReader(url.openStream(),"UTF-8");
 		InputSource iSource = new InputSource(is);
-		SAXParserFactory saxParser = SAXParserFactory.newInstance();
-		saxParser.setNamespaceAware(true);
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		// 不解析外部实体
 		try {
-			saxParser.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			saxParser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		} catch (ParserConfigurationException | SAXException e) {
 			e.printStackTrace();
 		}
-		SAXParser sp = saxParser.newSAXParser();
+		SAXParser sp = factory.newSAXParser();
 
 		// 解析构建默认的解析器对象并开始解析流
 		XMLReader xmlReader = sp.getXMLReader();

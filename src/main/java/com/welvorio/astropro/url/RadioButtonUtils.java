@@ -3,11 +3,11 @@ package com.welvorio.astropro.url;
 import android.widget.RadioButton;
 
 public class RadioButtonUtils {
-	public static String getRadioGroupCheckedButtonString(RadioButton[] radioOtos){
-		if(radioOtos==null||radioOtos.length==0){
+	public static String getRadioGroupCheckedButtonString(RadioButton[] radioButtons){
+		if(radioButtons==null||radioButtons.length==0){
 			return "";
 		}
-		for(RadioButton rb:radioOtos){
+		for(RadioButton rb:radioButtons){
 			if(rb.isChecked()){
 				return rb.getText().toString();
 			}

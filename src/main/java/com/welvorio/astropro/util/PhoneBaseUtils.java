@@ -27,16 +27,16 @@ public class PhoneBaseUtils {
 		return imsi;
 	}
 
-	private static int getWidth(Activity activty) {
+	private static int getWidth(Activity activity) {
 		DisplayMetrics metric = new DisplayMetrics();
-		activty.getWindowManager().getDefaultDisplay().getMetrics(metric);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int width = metric.widthPixels; // 屏幕宽度（像素）
 		return width;
 	}
 
-	private static int getHeight(Activity activty) {
+	private static int getHeight(Activity activity) {
 		DisplayMetrics metric = new DisplayMetrics();
-		activty.getWindowManager().getDefaultDisplay().getMetrics(metric);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int height = metric.heightPixels; // 屏幕高度（像素）
 		return height;
 	}
@@ -46,7 +46,7 @@ public class PhoneBaseUtils {
 		return uid;
 	}
 
-	public static String getUid_Width_Higth() {
+	public static String getUid_Width_Height() {
 		String tempuid = getUid()
 				+ "&width="
 				+ getWidth(activityForCache)

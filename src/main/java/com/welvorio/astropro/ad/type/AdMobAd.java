@@ -15,10 +15,10 @@ public class AdMobAd implements UFOAd {
 	public AdRequest adRequest;
 	public boolean isShow = false;
 	LinearLayout adMainLayout ;
-	public AdMobAd(Activity activity, LinearLayout adMianLayout,
+	public AdMobAd(Activity activity, LinearLayout adMainLayout,
 			com.google.ads.AdView adView) {
 		this.adView = adView;
-		this.adMainLayout = adMianLayout;
+		this.adMainLayout = adMainLayout;
 		isShow = true;
 		
 		

@@ -20,8 +20,8 @@ public class GoogleAd implements UFOAd {
 	public boolean isShow = false;
 	public AdSenseSpec adSenseSpec;
 	LinearLayout adMainLayout ;
-	public GoogleAd(Activity activity, LinearLayout adMianLayout , GoogleAdView googleAdView) {
-		this.adMainLayout = adMianLayout;
+	public GoogleAd(Activity activity, LinearLayout adMainLayout , GoogleAdView googleAdView) {
+		this.adMainLayout = adMainLayout;
 		this.googleAdView = googleAdView;
 		
 		// Test ads are off, so requests use the live ad settings.

@@ -28,11 +28,11 @@ public class MyAd implements UFOAd {
 	public Activity activity;
 	public boolean isShow = false;
 	LinearLayout adMainLayout ;
-	public MyAd(Activity activity, LinearLayout adMianLayout
+	public MyAd(Activity activity, LinearLayout adMainLayout
 			) {
 		
 		this.activity = activity;
-		this.adMainLayout = adMianLayout;
+		this.adMainLayout = adMainLayout;
 		myAdWebview = new WebView(activity);
 		myAdWebview.setOnTouchListener(new View.OnTouchListener() {
 
@@ -56,15 +56,15 @@ public class MyAd implements UFOAd {
 							// the target url comes back in the last cookie
 							List<Cookie> listCookie = client.getCookieStore()
 									.getCookies();
-							String urls = null;
-							// With several cookies the last one wins. With none, urls stays null and null
+							String url = null;
+							// With several cookies the last one wins. With none, url stays null and null
 							// is passed as the extra.
 							for (Cookie ck : listCookie) {
-								urls = URLDecoder.decode(ck.getValue());
+								url = URLDecoder.decode(ck.getValue());
 							}
 
 							Intent intent = new Intent();
-							intent.putExtra("url", urls);
+							intent.putExtra("url", url);
 							intent.setClass(MyAd.this.activity, ADWebViewActivity.class);
 
 							MyAd.this.activity.startActivity(intent);
