@@ -22,7 +22,7 @@ import android.widget.Toast;
  * Shows the address passed in the "url" extra inside an in-app WebView, with back, forward,
  * refresh, open-in-browser and close buttons.
  */
-public class ADWebViewActivity extends Activity implements android.view.View.OnClickListener {
+public class ADWebViewActivity extends Activity implements View.OnClickListener {
 
 	private WebSettings webSetting = null;
 	WebView web = null;
@@ -91,7 +91,7 @@ public class ADWebViewActivity extends Activity implements android.view.View.OnC
 			// Keeps every followed link inside this WebView. Returning true stops the default
 			// handling, and setEnable refreshes the arrow states.
 			@Override
-			public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
 				setEnable();
 				return true;

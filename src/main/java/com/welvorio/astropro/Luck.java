@@ -130,11 +130,10 @@ public class Luck extends Activity implements View.OnClickListener {
 		});
 
 		if (Utils.isValidURL(url)) {
-			// A duration of 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(this, "正在加载。。。", 1).show();
+			Toast.makeText(this, "正在加载。。。", Toast.LENGTH_LONG).show();
 			webView.loadUrl(url);
 		} else {
-			Toast.makeText(this, "网络地址不正确", 1).show();
+			Toast.makeText(this, "网络地址不正确", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -70,9 +70,6 @@ public class MainActivity extends TabActivity {
 			 if(fileContent == null || fileContent.length() == 0 || "".equals(fileContent)){
 				 type = "1";
 				 Intent comingIntent = new Intent();
-				 // Splitting "1" gives ["1"], so type stays "1".
-				 String[] temp = type.split(",");
-				type = temp[0];
 				comingIntent.putExtra("type", "new");
 				comingIntent.setClass(MainActivity.this, MyStar.class);
 				startActivity(comingIntent);
@@ -144,7 +141,7 @@ public class MainActivity extends TabActivity {
 		// == 1 is acted on.
 		handler = new Handler() {
 
-			public void handleMessage(android.os.Message msg) {
+			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 1) {
 					// 在这儿显示广告

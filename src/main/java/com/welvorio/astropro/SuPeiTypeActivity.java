@@ -254,7 +254,6 @@ public class SuPeiTypeActivity extends Activity implements View.OnClickListener{
 				intent.putExtra("supeitype", String.valueOf(supeiType));
 				intent.putExtra("supeileft", String.valueOf(leftRadioGroup.getCheckedRadioButtonId()));
 				intent.putExtra("supeiright", String.valueOf(rightRadioGroup.getCheckedRadioButtonId()));
-				intent.setClass(this, ShowSuPeiActivity.class);
 				String leftCheckedText = RadioButtonUtils.getRadioGroupCheckedButtonString(leftRadioButtons);
 				String rightCheckedText = RadioButtonUtils.getRadioGroupCheckedButtonString(rightRadioButtons);
 				// The title reads, for example, "白羊座和狮子座的速配结果".

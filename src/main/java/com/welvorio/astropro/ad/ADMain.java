@@ -98,12 +98,11 @@ public class ADMain implements Runnable {
 				flag=0;
 			}
 			Message m = new Message();
-			m.what = adnum == 0 ? -1 : (flag) % adnum;
+			m.what = adnum == 0 ? -1 : flag % adnum;
 			adHandler.sendMessage(m);
 			flag++;
 			try {
 				// interval is in seconds: "30" sleeps 30000 ms.
-				Thread.currentThread();
 				Thread.sleep(Long.parseLong(adEntity
 						.getInterval()) * 1000);
 			} catch (InterruptedException e) {

@@ -8,7 +8,7 @@ public class AdUtils {
 	 * A flag is open only when it parses to 1; non-numeric text throws NumberFormatException.
 	 */
 	public static boolean isAdOpens(String adFlag){
-		return Integer.parseInt(adFlag) == 1 ? true : false;
+		return Integer.parseInt(adFlag) == 1;
 	}
 	
 	/**

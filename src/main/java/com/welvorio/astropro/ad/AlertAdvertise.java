@@ -62,7 +62,6 @@ public class AlertAdvertise extends Handler implements Runnable {
 				m.what = 1;
 
 				try {
-					Thread.currentThread();
 					// alert_delay is in seconds, e.g. "5" waits 5000 ms. The message is still sent
 					// if the sleep fails.
 					Thread.sleep(Integer.parseInt(alertEntity.getAlert_delay()) * 1000);

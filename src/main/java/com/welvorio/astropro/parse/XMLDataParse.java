@@ -39,7 +39,5 @@ public class XMLDataParse {
 		} finally {
 			is.close();
 		}
-		ParserHandler.getCurrentAdEntity();
-		ParserHandler.getCurrentAlertEntity();
 	}
 }

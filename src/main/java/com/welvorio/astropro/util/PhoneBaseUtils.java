@@ -30,29 +30,25 @@ public class PhoneBaseUtils {
 	private static int getWidth(Activity activity) {
 		DisplayMetrics metric = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int width = metric.widthPixels; // 屏幕宽度（像素）
-		return width;
+		return metric.widthPixels; // 屏幕宽度（像素）
 	}
 
 	private static int getHeight(Activity activity) {
 		DisplayMetrics metric = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
-		int height = metric.heightPixels; // 屏幕高度（像素）
-		return height;
+		return metric.heightPixels; // 屏幕高度（像素）
 	}
 
 	public static String getUid() {
-		String uid = "uid=" + getPhoneUid(activityForCache);
-		return uid;
+		return "uid=" + getPhoneUid(activityForCache);
 	}
 
 	public static String getUid_Width_Height() {
-		String tempuid = getUid()
+		return getUid()
 				+ "&width="
 				+ getWidth(activityForCache)
 				+ "&height="
 				+ getHeight(activityForCache);
-		return tempuid;
 	}
 	
 	public static String getCurrentApplicationVersion(Context context) {

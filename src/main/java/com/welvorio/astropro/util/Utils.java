@@ -9,9 +9,7 @@ public class Utils {
 	 * @return 合法为true
 	 */
 	public static boolean isValidURL(String urlStr) {
-		boolean isValidURL;
-		isValidURL = URLUtil.isValidUrl(urlStr);
-		return isValidURL;
+		return URLUtil.isValidUrl(urlStr);
 	}
 
 }

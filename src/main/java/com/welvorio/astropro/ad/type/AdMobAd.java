@@ -16,7 +16,7 @@ public class AdMobAd implements UFOAd {
 	public boolean isShow = false;
 	LinearLayout adMainLayout ;
 	public AdMobAd(Activity activity, LinearLayout adMainLayout,
-			com.google.ads.AdView adView) {
+			AdView adView) {
 		this.adView = adView;
 		this.adMainLayout = adMainLayout;
 		isShow = true;
