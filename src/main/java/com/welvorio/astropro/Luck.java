@@ -37,7 +37,7 @@ public class Luck extends Activity implements View.OnClickListener {
 		webView.clearHistory();
 		// The background is fully transparent, so the drawable chosen below shows through the
 		// page.
-		webView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webSetting = webView.getSettings();
 		/* 设置浏览器是否允许browser访问WebView控件中的文件，默认为允许访问 */
 		webSetting.setAllowFileAccess(true);

@@ -69,9 +69,9 @@ public class StarUtils {
 			return;
 		}
 		StarEntity star;
-		for (StarType str : StarType.values()) {
+		for (StarType type : StarType.values()) {
 			star = new StarEntity();
-			switch (str) {
+			switch (type) {
 			case BAI_YANG:
 				star.setStarName("白羊座");
 				star.setId(2);
