@@ -83,8 +83,7 @@ public class MainLucksActivity extends TabActivity {
 				.setContent(new Intent(this, Luck.class).putExtra("lucktype", "d").putExtra("type", starType).putExtra("dayType", "2")));
         tabHost.addTab(tabHost.newTabSpec("WEEK").setIndicator("WEEK")
 				.setContent(new Intent(this, Luck.class).putExtra("lucktype", "w").putExtra("type", starType).putExtra("dayType", "1")));
-        // The listener below matches the tag "MOMTH", so both spellings must change together.
-        tabHost.addTab(tabHost.newTabSpec("MOMTH").setIndicator("MOMTH")
+        tabHost.addTab(tabHost.newTabSpec("MONTH").setIndicator("MONTH")
 				.setContent(new Intent(this, Luck.class).putExtra("lucktype", "m").putExtra("type", starType).putExtra("dayType", "1")));
         tabHost.addTab(tabHost.newTabSpec("YEAR").setIndicator("YEAR")
 				.setContent(new Intent(this, Luck.class).putExtra("lucktype", "y").putExtra("type", starType).putExtra("dayType", "1")));
@@ -106,7 +105,7 @@ public class MainLucksActivity extends TabActivity {
 					tabHost.setCurrentTabByTag("WEEK");
 					break;
 				case R.id.lucks_month:
-					tabHost.setCurrentTabByTag("MOMTH");
+					tabHost.setCurrentTabByTag("MONTH");
 					break;
 				case R.id.lucks_year:
 					tabHost.setCurrentTabByTag("YEAR");

@@ -17,7 +17,7 @@ public class Values {
 	public static final String LUCK_TODAY="TODAY";//今天
 	public static final String LUCK_TOMORROW = "TOMORROW";// 明天
 	public static final String LUCK_WEEK = "WEEK";// 一周
-	public static final String LUCK_MONTH = "MOMTH";// 一月
+	public static final String LUCK_MONTH = "MONTH";// 一月
 	public static final String LUCK_YEAR = "YEAR";// 一年
 	//mes匹配
 	public static final String SUPEI_URL = "sp.php?";
