@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.welvorio.astropro.parse.AlertAdEntity;
 import com.welvorio.astropro.parse.ParserHandler;
+import com.welvorio.astropro.util.Utils;
 
 /**
  * Offers the version that the server names; Yes opens the alert's url, the only link the config
@@ -31,7 +31,7 @@ public class UpdateManager {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// As in the alert, an invalid url shows an error toast and opens nothing.
-				if (!URLUtil.isValidUrl(alertEntity.getAlert_url())) {
+				if (!Utils.isValidURL(alertEntity.getAlert_url())) {
 					Toast.makeText(context, "Error link url!", Toast.LENGTH_LONG).show();
 				} else {
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alertEntity.getAlert_url())));
